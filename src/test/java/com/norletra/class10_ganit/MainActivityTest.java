@@ -1,0 +1,17 @@
+package com.norletra.class10_ganit;
+
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void launcherStarts() {
+        assertFalse(Robolectric.buildActivity(MainActivity.class).setup().get().isFinishing());
+    }
+}

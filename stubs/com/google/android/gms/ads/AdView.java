@@ -1,0 +1,23 @@
+// Stand-in for the AdMob SDK (not served): a banner view that keeps the request it was sent and shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    private AdRequest request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        this.request = request;
+    }
+
+    public AdRequest getRequest() {
+        return request;
+    }
+}
