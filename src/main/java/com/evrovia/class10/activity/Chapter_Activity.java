@@ -136,7 +136,7 @@ public class Chapter_Activity extends AppCompatActivity {
 
             // A null result or text that is not a JSON array lands in the catch blocks below.
             String json_str = UtilMethods.loadJSONFromAsset(getApplicationContext(), UtilMethods.getPreferenceString(getApplicationContext(), "jsonname"));
-            Log.e("name", json_str);
+            Log.e("name", String.valueOf(json_str));
             try {
 
                 JSONArray jsonarray = new JSONArray(json_str);
