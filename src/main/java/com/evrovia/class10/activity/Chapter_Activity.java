@@ -74,11 +74,11 @@ public class Chapter_Activity extends AppCompatActivity {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please Wait...");
         pDialog.setCancelable(false);
-        sub = (TextView) findViewById(R.id.sub);
+        sub = findViewById(R.id.sub);
         sub.setText(UtilMethods.getPreferenceString(getApplicationContext(), "name"));
-        home = (ImageView) findViewById(R.id.home);
-        back_id = (TextView) findViewById(R.id.back_id);
-        AdView adView = (AdView) findViewById(R.id.ad_view);
+        home = findViewById(R.id.home);
+        back_id = findViewById(R.id.back_id);
+        AdView adView = findViewById(R.id.ad_view);
         mVideo = findViewById(R.id.mVideo);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -180,7 +180,7 @@ public class Chapter_Activity extends AppCompatActivity {
 
         protected void onPostExecute(Void result) {
 
-            subject_list = (RecyclerView) findViewById(R.id.subject_list);
+            subject_list = findViewById(R.id.subject_list);
 
             LinearLayoutManager linearLayoutManager = new
                     LinearLayoutManager(Chapter_Activity.this);
@@ -228,17 +228,17 @@ public class Chapter_Activity extends AppCompatActivity {
         dialogBuilder.setCancelable(true);
         // These fields are reassigned on every open, so the page callback and buttons act on the
         // dialog opened last.
-        pdfView = (PDFView) dialogView.findViewById(R.id.pdf_view);
-        p = (ImageView) dialogView.findViewById(R.id.p);
-        n = (ImageView) dialogView.findViewById(R.id.n);
+        pdfView = dialogView.findViewById(R.id.pdf_view);
+        p = dialogView.findViewById(R.id.p);
+        n = dialogView.findViewById(R.id.n);
 
-        page_count_num = (TextView) dialogView.findViewById(R.id.page_count);
+        page_count_num = dialogView.findViewById(R.id.page_count);
 
-        TextView class_name = (TextView) dialogView.findViewById(R.id.cla);
-        TextView sub_name = (TextView) dialogView.findViewById(R.id.sub);
-        ImageView cancel = (ImageView) dialogView.findViewById(R.id.can_img);
+        TextView class_name = dialogView.findViewById(R.id.cla);
+        TextView sub_name = dialogView.findViewById(R.id.sub);
+        ImageView cancel = dialogView.findViewById(R.id.can_img);
 
-        progressBar = (ProgressBar) dialogView.findViewById(R.id.progressBar);
+        progressBar = dialogView.findViewById(R.id.progressBar);
 
         // This runs after pdfView, n, p and page_count_num are looked up, because the page
         // callback writes to them.
@@ -258,7 +258,7 @@ public class Chapter_Activity extends AppCompatActivity {
             }
         });
 
-        AdView adview = (AdView) dialogView.findViewById(R.id.ad_view);
+        AdView adview = dialogView.findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adview.loadAd(adRequest);
 

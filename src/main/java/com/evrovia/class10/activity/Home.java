@@ -47,8 +47,8 @@ public class Home extends AppCompatActivity {
         pDialog = new ProgressDialog(this);
         pDialog.setMessage("Please Wait...");
         pDialog.setCancelable(false);
-        home = (ImageView) findViewById(R.id.home);
-        AdView adView = (AdView) findViewById(R.id.ad_view);
+        home = findViewById(R.id.home);
+        AdView adView = findViewById(R.id.ad_view);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         home.setOnClickListener(new View.OnClickListener() {
@@ -120,7 +120,7 @@ public class Home extends AppCompatActivity {
 
         protected void onPostExecute(Void result) {
 
-            subject_list = (RecyclerView) findViewById(R.id.subject_list);
+            subject_list = findViewById(R.id.subject_list);
 
             LinearLayoutManager linearLayoutManager = new
                     LinearLayoutManager(Home.this);

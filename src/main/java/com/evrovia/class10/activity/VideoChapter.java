@@ -34,7 +34,7 @@ public class VideoChapter extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_chapter);
 
-        TextView sub = (TextView) findViewById(R.id.sub);
+        TextView sub = findViewById(R.id.sub);
         sub.setText(UtilMethods.getPreferenceString(getApplicationContext(), "name"));
 
         String json_str = UtilMethods.loadJSONFromAsset(getApplicationContext(), UtilMethods.getPreferenceString(getApplicationContext(), "jsonname"));
@@ -52,7 +52,7 @@ public class VideoChapter extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        RecyclerView subject_list = (RecyclerView) findViewById(R.id.subject_list);
+        RecyclerView subject_list = findViewById(R.id.subject_list);
         subject_list.setLayoutManager(new LinearLayoutManager(this));
         subject_list.setAdapter(new Chapter_List_adapter(getApplicationContext(), all_product_ArrayList));
         subject_list.addOnItemTouchListener(new MyRecyclerItemClickListener(this, new MyRecyclerItemClickListener.OnItemClickListener() {
