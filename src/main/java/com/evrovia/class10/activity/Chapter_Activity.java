@@ -129,7 +129,7 @@ public class Chapter_Activity extends AppCompatActivity {
 
             // The relaxed policy is set on the worker thread running this task, not on the main
             // thread.
-            if (Build.VERSION.SDK_INT > 9) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);
             }
