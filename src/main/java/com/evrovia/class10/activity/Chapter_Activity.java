@@ -215,9 +215,9 @@ public class Chapter_Activity extends AppCompatActivity {
     }
 
     /**
-     * title is the PDF asset path given to DisplayPDF; des is the chapter name shown as subtitle.
+     * pdfPath is the PDF asset given to DisplayPDF; des is the chapter name shown as subtitle.
      */
-    private void OpenPopUp(String title, String des) {
+    private void OpenPopUp(String pdfPath, String des) {
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Light_NoActionBar_Fullscreen);
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -242,7 +242,7 @@ public class Chapter_Activity extends AppCompatActivity {
 
         // This runs after pdfView, n, p and page_count_num are looked up, because the page
         // callback writes to them.
-        DisplayPDF(title);
+        DisplayPDF(pdfPath);
 
         class_name.setText(EX_NANE);
         sub_name.setText(des);
@@ -288,10 +288,10 @@ public class Chapter_Activity extends AppCompatActivity {
 
     }
 
-    private void DisplayPDF(String url) {
+    private void DisplayPDF(String pdfPath) {
 
         // The path is read from the app's assets, not from storage or the network.
-        pdfView.fromAsset(url)
+        pdfView.fromAsset(pdfPath)
                 .enableSwipe(true)
                 .swipeHorizontal(true)
                 .enableDoubletap(true)
