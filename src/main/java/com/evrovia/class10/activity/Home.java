@@ -60,10 +60,10 @@ public class Home extends AppCompatActivity {
             }
         });
         // Parsing runs off the main thread; the list view is bound in onPostExecute.
-        new ChapterList().execute();
+        new CategoryList().execute();
     }
 
-    public class ChapterList extends AsyncTask<Integer, Void, Void> {
+    public class CategoryList extends AsyncTask<Integer, Void, Void> {
 
         protected void onPreExecute() {
 
